@@ -50,6 +50,16 @@ public class MainActivityTest
         return shadowOf(((FragmentHTMLDoc) document(activity)).webView).getLastLoadedUrl();
     }
 
+    private static void assertBundled(MainActivity activity) throws Exception
+    {
+        activity.getAssets().open(page(activity).substring("file:///android_asset/".length())).close();
+    }
+
+    private static Menu drawerMenu(MainActivity activity)
+    {
+        return ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+    }
+
     @Test
     public void launcherStartShowsWelcomeUnderToolbarAndDrawer()
     {
@@ -94,7 +104,7 @@ public class MainActivityTest
     {
         MainActivity activity = launch(null);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        Menu nav = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+        Menu nav = drawerMenu(activity);
 
         for (int i = 0; i < nav.size(); i++)
         {
@@ -104,14 +114,14 @@ public class MainActivityTest
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
             assertEquals(item.getTitle(), activity.getSupportActionBar().getSubtitle());
             if (document(activity) instanceof FragmentHTMLDoc)
-                activity.getAssets().open(page(activity).substring("file:///android_asset/".length())).close();
+                assertBundled(activity);
         }
 
         for (int id : new int[]{R.id.car_help_1, R.id.car_help_2, R.id.car_help_3, R.id.car_help_4, R.id.car_help_5, R.id.car_help_6})
         {
             shadowOf(activity).clickMenuItem(id);
             assertTrue(page(activity).startsWith("file:///android_asset/eng/"));
-            activity.getAssets().open(page(activity).substring("file:///android_asset/".length())).close();
+            assertBundled(activity);
             assertEquals(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(id).getTitle(), activity.getSupportActionBar().getSubtitle());
         }
     }
@@ -121,7 +131,7 @@ public class MainActivityTest
     {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         MainActivity activity = launch(null);
-        Menu nav = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+        Menu nav = drawerMenu(activity);
         int[][] pages = {{R.id.motorcraft_connector_catalog, 3}, {R.id.cust_schemes_akpp, 2}, {R.id.cust_schemes_edis, 1}};
 
         for (int[] item : pages)
@@ -138,7 +148,7 @@ public class MainActivityTest
     public void backWalksPageHistoryThenLeaves()
     {
         MainActivity activity = launch(null);
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.man_additional_info, 0);
+        drawerMenu(activity).performIdentifierAction(R.id.man_additional_info, 0);
         WebView webView = ((FragmentHTMLDoc) document(activity)).webView;
         shadowOf(webView).pushEntryToHistory("file:///android_asset/manual/hs/index.html");
         shadowOf(webView).pushEntryToHistory("file:///android_asset/manual/hs/chapter1.html");
@@ -149,5 +159,9 @@ public class MainActivityTest
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+
+        MainActivity welcome = launch(null);
+        welcome.onBackPressed();
+        assertTrue(welcome.isFinishing());
     }
 }
