@@ -20,8 +20,8 @@ public class DonateActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_donate);
 
-        headerContainer = (LinearLayout) findViewById(R.id.headerContainer);
-        getIt = (ImageView) findViewById(R.id.get_it_btn);
+        headerContainer = findViewById(R.id.headerContainer);
+        getIt = findViewById(R.id.get_it_btn);
 
         getIt.setOnClickListener(new View.OnClickListener()
         {

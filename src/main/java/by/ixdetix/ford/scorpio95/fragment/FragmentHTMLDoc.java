@@ -35,7 +35,7 @@ public class FragmentHTMLDoc extends Fragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        webView = (WebView) view.findViewById(R.id.webView);
+        webView = view.findViewById(R.id.webView);
         // Links open in this WebView, so they build the history that Back walks.
         webView.setWebViewClient(new WebViewClient());
 

@@ -41,7 +41,7 @@ public class FragmentPDFDoc extends Fragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        pdfView = (PDFView) view.findViewById(R.id.pdfView);
+        pdfView = view.findViewById(R.id.pdfView);
 
         // Arguments are assumed present, which holds only when built through newInstance; without
         // a path nothing is loaded.
